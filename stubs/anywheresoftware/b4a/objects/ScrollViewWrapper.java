@@ -1,0 +1,17 @@
+// Stand-in for B4A's ScrollViewWrapper: a vertical ScrollView around one panel.
+package anywheresoftware.b4a.objects;
+
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import anywheresoftware.b4a.BALayout;
+
+public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
+	public PanelWrapper getPanel() {
+		if (getObject().getChildCount() == 0)
+			getObject().addView(new BALayout(getObject().getContext()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
+		PanelWrapper panel = new PanelWrapper();
+		panel.setObject((BALayout) getObject().getChildAt(0));
+		return panel;
+	}
+}
