@@ -92,7 +92,7 @@ public class Host {
 		run(100);
 	}
 
-	/** Taps the shown view whose text (or tag, for views without text) is the given one. */
+	/** Taps the shown view whose text, tag or layout id is the given one. */
 	public void click(String text) throws Exception {
 		View v = find(front().getWindow().getDecorView(), text);
 		if (v == null)
@@ -104,7 +104,8 @@ public class Host {
 	private static View find(View v, String text) {
 		if (!v.isShown())
 			return null;
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) || text.equals(v.getTag()))
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) || text.equals(v.getTag())
+				|| v.getId() >>> 24 == 0x7f && v.getResources().getResourceEntryName(v.getId()).equals(text))
 			return v;
 		if (v instanceof ViewGroup)
 			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {

@@ -1,0 +1,117 @@
+package mostafa.hosseini;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+	private Host host;
+
+	@Before
+	public void startAtPage1() throws Exception {
+		host = Host.start();
+		host.run(2000);
+	}
+
+	private String header() {
+		return host.texts().get(0);
+	}
+
+	@Test
+	public void gotoPageAndBackToTheOneItCameFrom() throws Exception {
+		host.click("صفحه سوم");
+		assertTrue(host.front() instanceof page);
+		assertEquals("صفحه سوم", header());
+		host.click("صفحه چهارم");
+		assertEquals("صفحه چهارم", header());
+		host.back();
+		assertEquals("صفحه سوم", header());
+		host.back();
+		assertTrue(host.front() instanceof home);
+		assertEquals(1, host.stack.size());
+	}
+
+	@Test
+	public void lastPageVisitedReopensThePageStoredOnResume() throws Exception {
+		host.click("صفحه سوم");
+		host.back();
+		host.run(2500);
+		host.click("آخرین صفحه");
+		assertEquals("صفحه سوم", header());
+	}
+
+	@Test
+	public void slideMenuOpensClosesAndItsButtonsWork() throws Exception {
+		host.click("slidemenu");
+		assertEquals(0, home.mostCurrent._slidemenupanel.getLeft());
+		host.back();
+		assertFalse(home._isopenslider);
+		assertTrue(home.mostCurrent._slidemenupanel.getLeft() > 0);
+		host.click("slidemenu");
+		host.click("منو صفحه سوم");
+		assertEquals("صفحه سوم", header());
+	}
+
+	@Test
+	public void linksMessagesAndToastsOnHomeAndPage() throws Exception {
+		for (String suffix : new String[] {"", " سه"}) {
+			host.click("سایت" + suffix);
+			assertEquals("http://example.com", host.outside.get(host.outside.size() - 1).getDataString());
+			host.click("تماس" + suffix);
+			assertEquals("tel:02100000000", host.outside.get(host.outside.size() - 1).getDataString());
+			host.click("پیام" + suffix);
+			assertEquals("پیام", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+			host.click("اعلان" + suffix);
+			assertEquals(suffix.isEmpty() ? "سلام دنیا" : "اعلان صفحه سه", ShadowToast.getTextOfLatestToast());
+			host.click("صفحه سوم");
+		}
+	}
+
+	@Test
+	public void zoomedImageShowsOverThePageAndBackHidesIt() throws Exception {
+		host.click("ZoomAx#photo.png");
+		assertTrue(home.mostCurrent._js.getVisible());
+		host.back();
+		assertFalse(home.mostCurrent._js.getVisible());
+		assertFalse(host.exited());
+	}
+
+	@Test
+	public void exitAppClosesPageThenHome() throws Exception {
+		host.click("صفحه سوم");
+		host.click("صفحه چهارم");
+		host.click("خروج");
+		assertTrue(host.exited());
+	}
+
+	@Test
+	public void backTwiceOnHomeExitsAndOnceShowsAToast() throws Exception {
+		host.back();
+		assertFalse(host.exited());
+		assertEquals("کلید بازگشت را مجددا فشار دهید", ShadowToast.getTextOfLatestToast());
+		host.back();
+		assertTrue(host.exited());
+	}
+
+	@Test
+	public void webPageLoadsItsLabelAsAUrlWithAProgressDialog() throws Exception {
+		host.click("صفحه وب");
+		WebView web = page.mostCurrent._webview1.getObject();
+		assertEquals("http://example.com", shadowOf(web).getLastLoadedUrl());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://example.com");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+}
