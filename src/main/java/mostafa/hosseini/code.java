@@ -269,9 +269,11 @@ _xd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _xd.Initialize2(_int2rgb(_ba,mostCurrent._home._dbcolor),(int) (Double.parseDouble(mostCurrent._home._dbcornerradius)),(int) (Double.parseDouble(mostCurrent._home._dbborder)),_int2rgb(_ba,mostCurrent._home._dbbordercolor));
 _lbl.setBackground((android.graphics.drawable.Drawable)(_xd.getObject()));
  };
+if (mostCurrent._home._dbpage.contains("fehrest")==false) { // the tree items of fehrest keep their own action#actionto
 _lbl.setTag((Object)(mostCurrent._home._dbaction+"#"+mostCurrent._home._dbactionto));
 if (mostCurrent._home._dbaction.equals("playsound")) { 
 _lbl.setTag((Object)(mostCurrent._home._dbaction+"#"+mostCurrent._home._dbsnd));
+ };
  };
 switch (BA.switchObjectToInt(mostCurrent._home._dbaligment,"CENTER","RIGHT","LEFT")) {
 case 0:
@@ -345,7 +347,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter._shared,BA
  }
 };
 _context = new anywheresoftware.b4j.object.JavaObject();
-_context.InitializeContext(_ba.processBA == null ? _ba : _ba.processBA);
+_context.setObject((Object)(mostCurrent));
 _source = BA.ObjectToString(_context.RunMethod("getApplicationPublicSourceDir",new Object[]{(Object)(_packagename)}));
 anywheresoftware.b4a.keywords.Common.File.Copy(_source,"",mostCurrent._starter._shared,_label);
 _intnt = new anywheresoftware.b4a.objects.IntentWrapper();
@@ -373,6 +375,12 @@ _jo = (anywheresoftware.b4j.object.JavaObject) (_jo.InitializeStatic("android.wi
 _jo.setObject((java.lang.Object)(_jo.RunMethod("makeText",new Object[]{(Object)(_cd.getObject()),_text,(Object)(_duration)})));
 _view = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _view.setObject((android.view.View)(_jo.RunMethod("getView",(Object[]) anywheresoftware.b4a.keywords.Common.Null)));
+// Android 11+ gives a text toast no view: give it a label with the text
+if (_view.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_view.setObject((android.view.View)(new android.widget.TextView(_ba.context)));
+((android.widget.TextView)(_view.getObject())).setText(BA.ObjectToCharSequence(_text));
+_jo.RunMethod("setView",new Object[]{(Object)(_view.getObject())});
+ };
 _xd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _xd.Initialize(_color,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)));
 _view.setBackground((android.graphics.drawable.Drawable)(_xd.getObject()));

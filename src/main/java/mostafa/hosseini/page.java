@@ -564,6 +564,8 @@ mostCurrent._originalpage = mostCurrent._home._dbpage;
 mostCurrent._home._dbpage = "slidemenu1";
 _getpageviews();
 mostCurrent._home._dbpage = mostCurrent._originalpage;
+// the page's own properties (favorite...) again, in place of the slide menu's
+mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
 mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,"setting0","button","10");
 mostCurrent._slidemenu.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbimg).getObject()));
 return "";
@@ -692,6 +694,8 @@ this.state = 23;
 
 case 23:
 this.state = 24;
+// the translation check below reads this view's row, not the previous one's
+parent.mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,parent.mostCurrent._home._dbpage,parent.mostCurrent._home._dbviewtype,parent.mostCurrent._home._dbviewid);
  if (true) break;
 
 case 24:
@@ -1245,10 +1249,13 @@ _btn.setTag((Object)(mostCurrent._home._dbaction+"#"+mostCurrent._home._dbimg));
  break; }
 case 4: {
 mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
+// the slide menu's own page row keeps the icon of the page it opens on
+if ((mostCurrent._home._dbpage).equals("slidemenu1")==false) {
 if ((mostCurrent._home._dbvisiblepane).equals(BA.NumberToString(1))) {
 _hasslidemenu = (int) (1);}
 else {
 _hasslidemenu = (int) (0);};
+ };
 if ((mostCurrent._home._dbpage).equals("slidemenu1")==false && (mostCurrent._home._dbpage).equals("search1")==false) {
 if ((mostCurrent._home._dbsnd).equals("0")==false) {
 if ((mostCurrent._home._dbsnd).equals("asli")) {

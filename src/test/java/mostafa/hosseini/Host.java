@@ -94,11 +94,15 @@ public class Host {
 
 	/** Taps the shown view whose text, tag or layout id is the given one. */
 	public void click(String text) throws Exception {
+		view(text).performClick();
+		run(100);
+	}
+
+	public View view(String text) {
 		View v = find(front().getWindow().getDecorView(), text);
 		if (v == null)
 			throw new AssertionError("no view " + text + " in " + texts());
-		v.performClick();
-		run(100);
+		return v;
 	}
 
 	private static View find(View v, String text) {

@@ -34,8 +34,10 @@ public class NavigationTest {
 		host.click("صفحه سوم");
 		assertTrue(host.front() instanceof page);
 		assertEquals("صفحه سوم", header());
+		assertFalse(page.mostCurrent._slidemenu.getVisible());
 		host.click("صفحه چهارم");
 		assertEquals("صفحه چهارم", header());
+		assertTrue(page.mostCurrent._slidemenu.getVisible());
 		host.back();
 		assertEquals("صفحه سوم", header());
 		host.back();
