@@ -956,6 +956,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("1179669",BA.ObjectToString(anywher
  break; }
 case 2: {
  //BA.debugLine="dbpage=\"search1\" : search.FavoritePage=False";
+mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+_dbpage+"'","search1","page","0");
 _dbpage = "search1";
 mostCurrent._search._favoritepage = anywheresoftware.b4a.keywords.Common.False;
  //BA.debugLine="StartActivity(\"search\")";
@@ -963,6 +964,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("search"))
  break; }
 case 3: {
  //BA.debugLine="dbpage=\"search1\" : search.FavoritePage=True";
+mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+_dbpage+"'","search1","page","0");
 _dbpage = "search1";
 mostCurrent._search._favoritepage = anywheresoftware.b4a.keywords.Common.True;
  //BA.debugLine="StartActivity(\"search\")";

@@ -39,7 +39,8 @@ public class Host {
 					// not every module has every field
 				}
 		// media have no decoder here: every sound lasts 3 s, a stream gets ready after 0.5 s
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, ds.toString().contains("http") ? 500 : 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000,
+				org.robolectric.util.ReflectionHelpers.<String>getField(ds, "dataSource").startsWith("http") ? 500 : 0));
 		Host host = new Host();
 		host.launch(new Intent(RuntimeEnvironment.getApplication(), main.class));
 		host.run(300);

@@ -28,7 +28,7 @@ public class Start {
 			else if (s[0].equals("wait"))
 				host.run(Long.parseLong(s[1]));
 			else if (s[0].equals("type"))
-				((android.widget.EditText) host.front().getCurrentFocus()).setText(s[1]);
+				((android.widget.EditText) host.front().getWindow().getCurrentFocus()).setText(s[1]);
 			System.out.println(step + ": " + (host.exited() ? "(app exited)" : host) + "  toast: " + ShadowToast.getTextOfLatestToast()
 					+ (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? "  dialog shown" : "")
 					+ (host.outside.isEmpty() ? "" : "  intent: " + host.outside.get(host.outside.size() - 1)));
