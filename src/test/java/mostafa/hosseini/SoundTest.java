@@ -102,9 +102,9 @@ public class SoundTest {
 		host.run(3500);
 		assertTrue(home._mpb.IsPlaying());
 		host.click("صفحه سوم");
-		assertEquals("page3.mp3", home._oldpagesound);
-		assertTrue(home._mpb.IsPlaying() && page.mostCurrent._backsound.getVisible());
-		host.click("صفحه چهارم");
 		assertFalse(home._mpb.IsPlaying() || page.mostCurrent._backsound.getVisible());
+		host.click("صفحه چهارم");
+		assertEquals("page4.mp3", home._oldpagesound);
+		assertTrue(home._mpb.IsPlaying() && page.mostCurrent._backsound.getVisible());
 	}
 }
