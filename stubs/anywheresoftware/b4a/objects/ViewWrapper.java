@@ -45,13 +45,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
 	}
 
-	public void setLeft(int left) {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		if (lp instanceof BALayout.LayoutParams)
-			((BALayout.LayoutParams) lp).left = left;
-		relayout(lp);
-	}
-
 	public int getTop() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
@@ -66,12 +59,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public int getWidth() {
 		return getObject().getLayoutParams().width;
-	}
-
-	public void setWidth(int width) {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		lp.width = width;
-		relayout(lp);
 	}
 
 	public int getHeight() {

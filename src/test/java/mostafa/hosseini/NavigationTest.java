@@ -55,6 +55,15 @@ public class NavigationTest {
 	}
 
 	@Test
+	public void lastPageBeforeAnyVisitIsPage1AndBackWithoutActiontoGoesHome() throws Exception {
+		host.click("آخرین صفحه");
+		assertTrue(host.front() instanceof page);
+		assertEquals("صفحه اصلی", header());
+		host.back();
+		assertTrue(host.front() instanceof home);
+	}
+
+	@Test
 	public void slideMenuOpensClosesAndItsButtonsWork() throws Exception {
 		host.click("slidemenu");
 		assertEquals(0, home.mostCurrent._slidemenupanel.getLeft());
@@ -99,10 +108,14 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void backTwiceOnHomeExitsAndOnceShowsAToast() throws Exception {
+	public void backTwiceSoonOnHomeExitsAndOnceShowsAToast() throws Exception {
 		host.back();
 		assertFalse(host.exited());
 		assertEquals("کلید بازگشت را مجددا فشار دهید", ShadowToast.getTextOfLatestToast());
+		// a second Back long after the first counts as a first one
+		home.mostCurrent._double_exit._lasttap -= 3000;
+		host.back();
+		assertFalse(host.exited());
 		host.back();
 		assertTrue(host.exited());
 	}
