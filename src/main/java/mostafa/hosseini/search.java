@@ -250,8 +250,9 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  //BA.debugLine="Dim s() As String = Regex.Split(\"#\",lbl.Tag)";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lbl.getTag()));
- //BA.debugLine="If s(0)=\"gotopage\" Then";
-if ((_s[(int) (0)]).equals("gotopage")) { 
+ //BA.debugLine="Select s(0)";
+switch (BA.switchObjectToInt(_s[(int) (0)],"gotopage","showtoast","showmsg","openlink")) {
+case 0: {
  //BA.debugLine="dbmanager.Update_view(\"action='BackPage' , actionto='search1'\",s(1),\"page\",\"0\") 'Back from that page returns here";
 mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='search1'",_s[(int) (1)],"page","0");
  //BA.debugLine="home.dbpage=s(1)";
@@ -260,7 +261,18 @@ mostCurrent._home._dbpage = _s[(int) (1)];
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._page.getObject()));
  //BA.debugLine="Activity.Finish";
 mostCurrent._activity.Finish();
- };
+ break; }
+case 1: {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s[(int) (1)]),anywheresoftware.b4a.keywords.Common.True);
+ break; }
+case 2: {
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_s[(int) (1)]),BA.ObjectToCharSequence("پیام"),mostCurrent.activityBA);
+ break; }
+case 3: {
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_s[(int) (1)].trim())));
+ break; }
+}
+;
  //BA.debugLine="End Sub";
 return "";
 }

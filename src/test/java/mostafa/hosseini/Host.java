@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowProcess;
 public class Host {
 	public final List<Activity> stack = new ArrayList<>();
 	public final List<Intent> outside = new ArrayList<>();
+	public final List<String> launched = new ArrayList<>();
 	private final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
 
 	/** Starts the app from its launcher activity, with fresh process globals. */
@@ -61,6 +62,7 @@ public class Host {
 			controllers.get(below).pause();
 		ActivityController<?> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
 		stack.add(c.get());
+		launched.add(c.get().getClass().getSimpleName());
 		controllers.put(c.get(), c);
 		if (below != null && !below.isFinishing())
 			controllers.get(below).stop();
@@ -128,8 +130,20 @@ public class Host {
 		views.sort((a, b) -> Integer.compare(top(a), top(b)));
 		List<String> texts = new ArrayList<>();
 		for (View v : views)
-			texts.add(((TextView) v).getText().toString());
+			if (v instanceof TextView)
+				texts.add(((TextView) v).getText().toString());
 		return texts;
+	}
+
+	/** The layout's icons (image views) shown in the front activity. */
+	public List<String> icons() {
+		List<View> views = new ArrayList<>();
+		collect(front().getWindow().getDecorView(), views);
+		List<String> icons = new ArrayList<>();
+		for (View v : views)
+			if (!(v instanceof TextView))
+				icons.add(v.getResources().getResourceEntryName(v.getId()));
+		return icons;
 	}
 
 	private static int top(View v) {
@@ -141,7 +155,7 @@ public class Host {
 	private static void collect(View v, List<View> views) {
 		if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect()))
 			return;
-		if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0 || v instanceof android.widget.ImageView && v.getId() >>> 24 == 0x7f)
 			views.add(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
@@ -150,6 +164,6 @@ public class Host {
 
 	@Override
 	public String toString() {
-		return front() == null ? "(no activity)" : "[" + front().getClass().getSimpleName() + "] " + String.join(" | ", texts());
+		return front() == null ? "(no activity)" : "[" + front().getClass().getSimpleName() + "] " + String.join(" | ", texts()) + " icons: " + icons();
 	}
 }

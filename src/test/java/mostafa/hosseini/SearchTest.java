@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -41,8 +42,10 @@ public class SearchTest {
 	}
 
 	@Test
-	public void aWordWithNoMatchLeavesTheListEmpty() throws Exception {
-		Host host = find("Khayyam");
+	public void aTableOfContentsItemRunsItsActionAndNoMatchLeavesTheListEmpty() throws Exception {
+		Host host = find("نکته");
+		host.click("showtoast#نکته اول");
+		assertEquals("نکته اول", ShadowToast.getTextOfLatestToast());
 		type(host, "zzzz");
 		assertEquals(0, results());
 	}

@@ -15,7 +15,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		Host host = Host.start();
-		System.out.println("started: " + host);
+		System.out.println("started " + String.join(" -> ", host.launched) + ": " + host);
 		host.run(2500);
 		System.out.println("after the splash time: " + host);
 		String steps = System.getProperty("steps", "");

@@ -15,10 +15,19 @@ public class StartTest {
 		assertEquals(1, host.stack.size());
 		assertTrue(host.front() instanceof home);
 		assertTrue(host.texts().contains("به برنامه نمونه خوش آمدید"));
+		assertTrue(host.icons().isEmpty());
 		host.run(2000);
 		assertEquals("صفحه اصلی", host.texts().get(0));
 		assertTrue(host.texts().contains("کاتالوگ"));
-		assertTrue(home.mostCurrent._slidemenu.getVisible());
-		assertTrue(home.mostCurrent._backsound.getVisible() && home._mpb.IsPlaying());
+		assertEquals(java.util.Arrays.asList("backsound", "slidemenu"), host.icons());
+		assertTrue(home._mpb.IsPlaying());
+	}
+
+	@Test
+	public void theDatabaseIsCopiedOncePerVersionSoItsChangesStay() throws Exception {
+		Host.start();
+		dbmanager._setfavorite(home.processBA, "book1", 1);
+		Host.start();
+		assertTrue(dbmanager._getfavorite(home.processBA).getObject().contains("کتاب نمونه#gotopage#book1"));
 	}
 }
