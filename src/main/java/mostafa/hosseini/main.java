@@ -64,7 +64,6 @@ public class main extends Activity implements B4AActivity{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static String _market = "";
 public static int _finalize = 0;
-public mostafa.hosseini.starter _starter = null;
 public mostafa.hosseini.home _home = null;
 public mostafa.hosseini.dbmanager _dbmanager = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
