@@ -8,7 +8,11 @@ import anywheresoftware.b4a.BA;
 
 public class AriaMarkets {
 	private static void open(String uri, String storePackage) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+		open(Intent.ACTION_VIEW, uri, storePackage);
+	}
+
+	private static void open(String action, String uri, String storePackage) {
+		Intent intent = new Intent(action, Uri.parse(uri));
 		intent.setPackage(storePackage);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		BA.applicationContext.startActivity(intent);
@@ -19,10 +23,7 @@ public class AriaMarkets {
 	}
 
 	public void Cafebazaar_SafheNazar(String packageName) {
-		Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + packageName));
-		intent.setPackage("com.farsitel.bazaar");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		BA.applicationContext.startActivity(intent);
+		open(Intent.ACTION_EDIT, "bazaar://details?id=" + packageName, "com.farsitel.bazaar");
 	}
 
 	public void Cafebazaar_SafheBarname(String packageName) {

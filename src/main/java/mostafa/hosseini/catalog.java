@@ -155,20 +155,8 @@ return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
- //BA.debugLine="back to the page that opened this one (its BackPage row), as page does";
-mostafa.hosseini.dbmanager._get_page_properties(mostCurrent.activityBA,mostafa.hosseini.home._dbpage);
-if (mostafa.hosseini.home._dbactionto!=null && mostafa.hosseini.home._dbactionto.equals("") == false) {
-mostafa.hosseini.home._dbpage = mostafa.hosseini.home._dbactionto;
- }else {
-mostafa.hosseini.home._dbpage = "page1";
- };
-if ((mostafa.hosseini.home._dbpage).equals("page1")) {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.home.getObject()));
- }else if ((mostafa.hosseini.home._dbpage).equals("search1")) {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.search.getObject()));
- }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.page.getObject()));
- };
+ //BA.debugLine="code.GoBack : Activity.Finish";
+mostafa.hosseini.code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -186,12 +174,9 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lbl.getTag()));
  //BA.debugLine="an item without actionto has no tag and goes nowhere";
-if (_s.length>1) {
-mostafa.hosseini.dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+mostafa.hosseini.home._dbpage+"'",_s[(int) (1)],"page","0");
-mostafa.hosseini.home._dbpage = _s[(int) (1)];
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.page.getObject()));
-mostCurrent._activity.Finish();
- };
+ //BA.debugLine="If s.Length>1 Then If code.RunAction(s(0),s(1)) Then Activity.Finish";
+if (_s.length>1 && mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+mostCurrent._activity.Finish();};
 return "";
 }
 public static String _process_globals() throws Exception{

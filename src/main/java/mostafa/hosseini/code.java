@@ -255,6 +255,49 @@ _serverurl = "http://examplesoft.example/appsaz/";
 _apptype = "appsaz";
 return "";
 }
+// Back from fehrest, catalog or search: to the page that opened it (its BackPage row), else to page1
+public static String  _goback(BA _ba) throws Exception{
+mostCurrent._dbmanager._get_page_properties(_ba,mostCurrent._home._dbpage);
+if (mostCurrent._home._dbactionto!=null && mostCurrent._home._dbactionto.equals("") == false) { 
+mostCurrent._home._dbpage = mostCurrent._home._dbactionto;
+ }else {
+mostCurrent._home._dbpage = "page1";
+ };
+switch (BA.switchObjectToInt(mostCurrent._home._dbpage,"page1","search1")) {
+case 0:
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(mostafa.hosseini.home.getObject()));
+ break;
+case 1:
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(mostafa.hosseini.search.getObject()));
+ break;
+default:
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(mostafa.hosseini.page.getObject()));
+ break;
+}
+;
+return "";
+}
+// Runs the action#actionto of an item of fehrest, catalog or search; True when it opens a page (Back then returns to the item's page)
+public static boolean  _runaction(BA _ba,String _action,String _actionto) throws Exception{
+switch (BA.switchObjectToInt(_action,"gotopage","showtoast","showmsg","openlink")) {
+case 0:
+mostCurrent._dbmanager._update_view(_ba,"action='BackPage' , actionto='"+mostCurrent._home._dbpage+"'",_actionto,"page","0");
+mostCurrent._home._dbpage = _actionto;
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(mostafa.hosseini.page.getObject()));
+return anywheresoftware.b4a.keywords.Common.True;
+case 1:
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_actionto),anywheresoftware.b4a.keywords.Common.True);
+ break;
+case 2:
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_actionto),BA.ObjectToCharSequence("پیام"),_ba);
+ break;
+case 3:
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_actionto.trim())));
+ break;
+}
+;
+return anywheresoftware.b4a.keywords.Common.False;
+}
 public static String  _setviewproperty(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl) throws Exception{
 anywheresoftware.b4a.objects.drawable.ColorDrawable _xd = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _txtlbl = null;

@@ -129,20 +129,8 @@ return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
- //BA.debugLine="back to the page that opened this one (its BackPage row), as page does";
-mostafa.hosseini.dbmanager._get_page_properties(mostCurrent.activityBA,mostafa.hosseini.home._dbpage);
-if (mostafa.hosseini.home._dbactionto!=null && mostafa.hosseini.home._dbactionto.equals("") == false) {
-mostafa.hosseini.home._dbpage = mostafa.hosseini.home._dbactionto;
- }else {
-mostafa.hosseini.home._dbpage = "page1";
- };
-if ((mostafa.hosseini.home._dbpage).equals("page1")) {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.home.getObject()));
- }else if ((mostafa.hosseini.home._dbpage).equals("search1")) {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.search.getObject()));
- }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.page.getObject()));
- };
+ //BA.debugLine="code.GoBack : Activity.Finish";
+mostafa.hosseini.code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -160,24 +148,9 @@ _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  //BA.debugLine="Dim s() As String = Regex.Split("#", btn.Tag) 'action#actionto";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_btn.getTag()));
-switch (BA.switchObjectToInt(_s[(int) (0)],"gotopage","showtoast","showmsg","openlink")) {
-case 0: {
-mostafa.hosseini.dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='"+mostafa.hosseini.home._dbpage+"'",_s[(int) (1)],"page","0");
-mostafa.hosseini.home._dbpage = _s[(int) (1)];
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostafa.hosseini.page.getObject()));
-mostCurrent._activity.Finish();
- break; }
-case 1: {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s[(int) (1)]),anywheresoftware.b4a.keywords.Common.True);
- break; }
-case 2: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_s[(int) (1)]),BA.ObjectToCharSequence("پیام"),mostCurrent.activityBA);
- break; }
-case 3: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_s[(int) (1)].trim())));
- break; }
-}
-;
+ //BA.debugLine="If code.RunAction(s(0),s(1)) Then Activity.Finish";
+if (mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+mostCurrent._activity.Finish();};
 return "";
 }
 public static String _process_globals() throws Exception{

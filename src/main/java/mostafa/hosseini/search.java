@@ -113,7 +113,6 @@ public anywheresoftware.b4a.objects.EditTextWrapper _txtsearch = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnsearch = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _mainscrollview = null;
 public mostafa.hosseini.home _home = null;
-public mostafa.hosseini.page _page = null;
 public mostafa.hosseini.dbmanager _dbmanager = null;
 public mostafa.hosseini.code _code = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -139,29 +138,13 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
  //BA.debugLine="If KeyCode=KeyCodes.KEYCODE_BACK Then";
-if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
- //BA.debugLine="dbmanager.Get_page_properties(home.dbpage) 'the BackPage row written by who opened search";
-mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
- //BA.debugLine="If home.dbactionto <> \"\" And home.dbactionto <> \"page1\" Then";
-if (mostCurrent._home._dbactionto!=null && (mostCurrent._home._dbactionto).equals("") == false && (mostCurrent._home._dbactionto).equals("page1") == false) { 
- //BA.debugLine="home.dbpage=home.dbactionto";
-mostCurrent._home._dbpage = mostCurrent._home._dbactionto;
- //BA.debugLine="StartActivity(page)";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._page.getObject()));
- }else {
- //BA.debugLine="home.dbpage=\"page1\"";
-mostCurrent._home._dbpage = "page1";
- //BA.debugLine="StartActivity(home)";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._home.getObject()));
- };
- //BA.debugLine="Activity.Finish";
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
+ //BA.debugLine="code.GoBack : Activity.Finish";
+mostafa.hosseini.code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
- //BA.debugLine="Return True";
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+return anywheresoftware.b4a.keywords.Common.True;
  };
- //BA.debugLine="Return False";
-if (true) return anywheresoftware.b4a.keywords.Common.False;
-return false;
+return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _btnsearch_click() throws Exception{
  //BA.debugLine="ShowList(dbmanager.Search(\"all\",txtsearch.Text.Trim))";
@@ -250,30 +233,9 @@ _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
  //BA.debugLine="Dim s() As String = Regex.Split(\"#\",lbl.Tag)";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lbl.getTag()));
- //BA.debugLine="Select s(0)";
-switch (BA.switchObjectToInt(_s[(int) (0)],"gotopage","showtoast","showmsg","openlink")) {
-case 0: {
- //BA.debugLine="dbmanager.Update_view(\"action='BackPage' , actionto='search1'\",s(1),\"page\",\"0\") 'Back from that page returns here";
-mostCurrent._dbmanager._update_view(mostCurrent.activityBA,"action='BackPage' , actionto='search1'",_s[(int) (1)],"page","0");
- //BA.debugLine="home.dbpage=s(1)";
-mostCurrent._home._dbpage = _s[(int) (1)];
- //BA.debugLine="StartActivity(page)";
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._page.getObject()));
- //BA.debugLine="Activity.Finish";
-mostCurrent._activity.Finish();
- break; }
-case 1: {
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_s[(int) (1)]),anywheresoftware.b4a.keywords.Common.True);
- break; }
-case 2: {
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_s[(int) (1)]),BA.ObjectToCharSequence("پیام"),mostCurrent.activityBA);
- break; }
-case 3: {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser(_s[(int) (1)].trim())));
- break; }
-}
-;
- //BA.debugLine="End Sub";
+ //BA.debugLine="If code.RunAction(s(0),s(1)) Then Activity.Finish";
+if (mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+mostCurrent._activity.Finish();};
 return "";
 }
 public static String  _showlist(anywheresoftware.b4a.objects.collections.List _lst) throws Exception{
