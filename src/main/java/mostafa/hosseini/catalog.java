@@ -107,6 +107,9 @@ public class catalog extends Activity implements B4AActivity{
 		}
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
+public mostafa.hosseini.home _home = null;
+public mostafa.hosseini.dbmanager _dbmanager = null;
+public mostafa.hosseini.code _code = null;
 public anywheresoftware.b4a.objects.LabelWrapper _header = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _catalogscrollview = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
@@ -117,18 +120,18 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _xd = null;
 int _top = 0;
 int _i = 0;
-mostafa.hosseini.dbmanager._get_page_properties(mostCurrent.activityBA,mostafa.hosseini.home._dbpage);
-mostCurrent._activity.setColor(mostafa.hosseini.code._int2rgb(mostCurrent.activityBA,mostafa.hosseini.home._dbpagecolor));
- //BA.debugLine="the page's header (header 1) as page shows it";
-mostafa.hosseini.dbmanager._get_viewdata(mostCurrent.activityBA,mostafa.hosseini.home._dbpage,"header","1");
-mostafa.hosseini.home._dbviewtype = "header";
+mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
+mostCurrent._activity.setColor(mostCurrent._code._int2rgb(mostCurrent.activityBA,mostCurrent._home._dbpagecolor));
+ //BA.debugLine="dbmanager.Get_viewdata(home.dbpage,\"header\",\"1\")";
+mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,mostCurrent._home._dbpage,"header","1");
+mostCurrent._home._dbviewtype = "header";
 mostCurrent._header.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._header.getObject()),(int) (Double.parseDouble(mostafa.hosseini.home._dbleft)),(int) (Double.parseDouble(mostafa.hosseini.home._dbtop)),(int) (Double.parseDouble(mostafa.hosseini.home._dbwidth)),(int) (Double.parseDouble(mostafa.hosseini.home._dbheight)));
-mostafa.hosseini.code._setviewproperty(mostCurrent.activityBA,mostCurrent._header);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._header.getObject()),(int) (Double.parseDouble(mostCurrent._home._dbleft)),(int) (Double.parseDouble(mostCurrent._home._dbtop)),(int) (Double.parseDouble(mostCurrent._home._dbwidth)),(int) (Double.parseDouble(mostCurrent._home._dbheight)));
+mostCurrent._code._setviewproperty(mostCurrent.activityBA,mostCurrent._header);
 mostCurrent._catalogscrollview.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._catalogscrollview.getObject()),(int) (0),(int) (mostCurrent._header.getTop()+mostCurrent._header.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._header.getTop()-mostCurrent._header.getHeight()));
- //BA.debugLine="one framed card per item: viewid#text#img#border#borderradius#actionto#";
-_lst = mostafa.hosseini.dbmanager._get_catalog_list(mostCurrent.activityBA,mostafa.hosseini.home._dbpage);
+ //BA.debugLine="Dim lst As List = dbmanager.Get_catalog_list(home.dbpage) 'viewid#text#img#border#borderradius#actionto#";
+_lst = mostCurrent._dbmanager._get_catalog_list(mostCurrent.activityBA,mostCurrent._home._dbpage);
 _top = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA);
 for (_i = 0; _i <= _lst.getSize()-1; _i++) {
 _item = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lst.Get(_i)));
@@ -141,7 +144,7 @@ _p.setBackground((android.graphics.drawable.Drawable)(_xd.getObject()));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"item");
 _p.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),(int) (_p.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (_p.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-_lbl.SetBackgroundImageNew((android.graphics.Bitmap)(mostafa.hosseini.code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_item[(int) (2)]).getObject()));
+_lbl.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_item[(int) (2)]).getObject()));
 _lbl.setText(BA.ObjectToCharSequence(_item[(int) (1)]));
 _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)));
 _lbl.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -156,7 +159,7 @@ return "";
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
  //BA.debugLine="code.GoBack : Activity.Finish";
-mostafa.hosseini.code._goback(mostCurrent.activityBA);
+mostCurrent._code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -172,10 +175,10 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 String[] _s = null;
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+ //BA.debugLine="Dim s() As String = Regex.Split(\"#\",lbl.Tag)";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lbl.getTag()));
- //BA.debugLine="an item without actionto has no tag and goes nowhere";
  //BA.debugLine="If s.Length>1 Then If code.RunAction(s(0),s(1)) Then Activity.Finish";
-if (_s.length>1 && mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+if (_s.length>1 && mostCurrent._code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
 mostCurrent._activity.Finish();};
 return "";
 }

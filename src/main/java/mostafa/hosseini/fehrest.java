@@ -107,30 +107,33 @@ public class fehrest extends Activity implements B4AActivity{
 		}
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
+public mostafa.hosseini.home _home = null;
+public mostafa.hosseini.dbmanager _dbmanager = null;
+public mostafa.hosseini.code _code = null;
 public anywheresoftware.b4a.objects.LabelWrapper _header = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _treescrollview = null;
 public static String _activity_create(boolean _firsttime) throws Exception{
  //BA.debugLine="dbmanager.Get_page_properties(home.dbpage)";
-mostafa.hosseini.dbmanager._get_page_properties(mostCurrent.activityBA,mostafa.hosseini.home._dbpage);
-mostCurrent._activity.setColor(mostafa.hosseini.code._int2rgb(mostCurrent.activityBA,mostafa.hosseini.home._dbpagecolor));
- //BA.debugLine="the page's header (header 1) as page shows it";
-mostafa.hosseini.dbmanager._get_viewdata(mostCurrent.activityBA,mostafa.hosseini.home._dbpage,"header","1");
-mostafa.hosseini.home._dbviewtype = "header";
+mostCurrent._dbmanager._get_page_properties(mostCurrent.activityBA,mostCurrent._home._dbpage);
+mostCurrent._activity.setColor(mostCurrent._code._int2rgb(mostCurrent.activityBA,mostCurrent._home._dbpagecolor));
+ //BA.debugLine="dbmanager.Get_viewdata(home.dbpage,\"header\",\"1\")";
+mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,mostCurrent._home._dbpage,"header","1");
+mostCurrent._home._dbviewtype = "header";
 mostCurrent._header.Initialize(mostCurrent.activityBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._header.getObject()),(int) (Double.parseDouble(mostafa.hosseini.home._dbleft)),(int) (Double.parseDouble(mostafa.hosseini.home._dbtop)),(int) (Double.parseDouble(mostafa.hosseini.home._dbwidth)),(int) (Double.parseDouble(mostafa.hosseini.home._dbheight)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._header.getObject()),(int) (Double.parseDouble(mostCurrent._home._dbleft)),(int) (Double.parseDouble(mostCurrent._home._dbtop)),(int) (Double.parseDouble(mostCurrent._home._dbwidth)),(int) (Double.parseDouble(mostCurrent._home._dbheight)));
  //BA.debugLine="header.Text = home.dbtext 'SetViewProperty leaves the texts of fehrest pages";
-mostCurrent._header.setText(BA.ObjectToCharSequence(mostafa.hosseini.home._dbtext));
-mostafa.hosseini.code._setviewproperty(mostCurrent.activityBA,mostCurrent._header);
- //BA.debugLine="the tree in a scrolling panel under the header";
+mostCurrent._header.setText(BA.ObjectToCharSequence(mostCurrent._home._dbtext));
+mostCurrent._code._setviewproperty(mostCurrent.activityBA,mostCurrent._header);
+ //BA.debugLine="treescrollview.Initialize(\"\")";
 mostCurrent._treescrollview.Initialize(mostCurrent.activityBA,"");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._treescrollview.getObject()),(int) (0),(int) (mostCurrent._header.getTop()+mostCurrent._header.getHeight()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-mostCurrent._header.getTop()-mostCurrent._header.getHeight()));
-mostafa.hosseini.dbmanager._showmobiletreeview(mostCurrent.activityBA,mostCurrent._treescrollview.getPanel());
+mostCurrent._dbmanager._showmobiletreeview(mostCurrent.activityBA,mostCurrent._treescrollview.getPanel());
 return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
  //BA.debugLine="code.GoBack : Activity.Finish";
-mostafa.hosseini.code._goback(mostCurrent.activityBA);
+mostCurrent._code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -146,10 +149,10 @@ anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 String[] _s = null;
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
- //BA.debugLine="Dim s() As String = Regex.Split("#", btn.Tag) 'action#actionto";
+ //BA.debugLine="Dim s() As String = Regex.Split(\"#\", btn.Tag) 'action#actionto";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_btn.getTag()));
  //BA.debugLine="If code.RunAction(s(0),s(1)) Then Activity.Finish";
-if (mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+if (mostCurrent._code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
 mostCurrent._activity.Finish();};
 return "";
 }

@@ -140,7 +140,7 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
  //BA.debugLine="If KeyCode=KeyCodes.KEYCODE_BACK Then";
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) {
  //BA.debugLine="code.GoBack : Activity.Finish";
-mostafa.hosseini.code._goback(mostCurrent.activityBA);
+mostCurrent._code._goback(mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 return anywheresoftware.b4a.keywords.Common.True;
  };
@@ -234,7 +234,7 @@ _lbl.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Se
  //BA.debugLine="Dim s() As String = Regex.Split(\"#\",lbl.Tag)";
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("#",BA.ObjectToString(_lbl.getTag()));
  //BA.debugLine="If code.RunAction(s(0),s(1)) Then Activity.Finish";
-if (mostafa.hosseini.code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
+if (mostCurrent._code._runaction(mostCurrent.activityBA,_s[(int) (0)],_s[(int) (1)])) {
 mostCurrent._activity.Finish();};
 return "";
 }
