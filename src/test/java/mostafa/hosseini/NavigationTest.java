@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +27,28 @@ public class NavigationTest {
 	public void startAtPage1() throws Exception {
 		host = Host.start();
 		host.run(2000);
+	}
+
+	private static RectF onScreen(ImageView v) {
+		RectF r = new RectF(v.getDrawable().getBounds());
+		v.getImageMatrix().mapRect(r);
+		return r;
+	}
+
+	/** Gives the view a touch event with one finger at each x, y pair. */
+	private static void touch(View v, int action, float... xy) {
+		int n = xy.length / 2;
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		for (int i = 0; i < n; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		long now = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
 	}
 
 	private String header() {
@@ -91,12 +117,31 @@ public class NavigationTest {
 	}
 
 	@Test
-	public void zoomedImageShowsOverThePageAndBackHidesIt() throws Exception {
+	public void zoomedImageGrowsUnderAPinchMovesUnderADragAndShowsUnzoomedAfterBack() throws Exception {
 		host.click("ZoomAx#photo.png");
 		assertTrue(home.mostCurrent._js.getVisible());
+		ImageView v = home.mostCurrent._js.getObject();
+		host.run(100);
+		RectF before = onScreen(v);
+		touch(v, MotionEvent.ACTION_DOWN, 160, 135);
+		touch(v, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 160, 135, 160, 335);
+		for (int d = 10; d <= 100; d += 10)
+			touch(v, MotionEvent.ACTION_MOVE, 160, 135 - d, 160, 335 + d);
+		touch(v, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 160, 35, 160, 435);
+		touch(v, MotionEvent.ACTION_UP, 160, 35);
+		RectF zoomed = onScreen(v);
+		assertTrue(zoomed.width() > 1.5 * before.width());
+		touch(v, MotionEvent.ACTION_DOWN, 100, 300);
+		for (int d = 10; d <= 100; d += 10)
+			touch(v, MotionEvent.ACTION_MOVE, 100 + d, 300);
+		touch(v, MotionEvent.ACTION_UP, 200, 300);
+		assertTrue(onScreen(v).left > zoomed.left + 50);
 		host.back();
 		assertFalse(home.mostCurrent._js.getVisible());
 		assertFalse(host.exited());
+		host.click("ZoomAx#photo.png");
+		host.run(100);
+		assertEquals(before, onScreen(v));
 	}
 
 	@Test
