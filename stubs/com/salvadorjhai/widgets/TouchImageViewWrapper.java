@@ -47,11 +47,11 @@ public class TouchImageViewWrapper extends ViewWrapper<ImageView> {
 			scaler = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 				@Override
 				public boolean onScale(ScaleGestureDetector d) {
-					float f = Math.max(1, Math.min(MAX_ZOOM, zoom * d.getScaleFactor())) / zoom;
+					float z = Math.max(1, Math.min(MAX_ZOOM, zoom * d.getScaleFactor()));
 					if (zoom == 1)
 						matrix.set(getImageMatrix());
-					zoom *= f;
-					matrix.postScale(f, f, d.getFocusX(), d.getFocusY());
+					matrix.postScale(z / zoom, z / zoom, d.getFocusX(), d.getFocusY());
+					zoom = z;
 					show();
 					return true;
 				}
