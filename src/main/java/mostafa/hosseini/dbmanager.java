@@ -30,10 +30,11 @@ public mostafa.hosseini.search _search = null;
 public mostafa.hosseini.catalog _catalog = null;
 public static int  _add_page(BA ba) throws Exception{
 String _n = "";
-_strsql = "Select page from views where page like '%page%' order by page desc limit 1";
+_strsql = "Select page from views where page like '%page%' order by cast(replace(page,'page','') as integer) desc limit 1";
 _rs.setObject((android.database.Cursor)(_sql1.ExecQuery(_strsql)));
 _rs.NextRow();
 _n = BA.NumberToString(Double.parseDouble(_rs.GetString("page").replace("page",""))+1);
+_rs.Close();
 _strsql = "INSERT INTO views(page,type,viewid) VALUES('page"+_n+"', 'page', '0')";
 _sql1.ExecNonQuery(_strsql);
 _strsql = "INSERT INTO views(page,type,viewid) VALUES('page"+_n+"', 'button', '0')";
@@ -55,6 +56,7 @@ _viewid = (int) (_rs.GetInt("viewid")+1);
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _viewid = (int) (1);
  };
+_rs.Close();
 _strsql = "INSERT INTO views(page,type,viewid,left,top,width,height) VALUES('"+_page+"', '"+_type+"', '"+BA.NumberToString(_viewid)+"', '"+_left+"', '"+_top+"', '"+_width+"', '"+_height+"')";
 _sql1.ExecNonQuery(_strsql);
 if (true) return _viewid;
@@ -111,6 +113,7 @@ _viewid = (int) (_rs.GetInt("viewid"));
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
 _viewid = (int) (1);
  };
+_rs.Close();
 if (true) return _viewid;
 return 0;
 }
@@ -144,6 +147,7 @@ mostafa.hosseini.home._dbvisiblepane = _rs.GetString("visiblepane");
 anywheresoftware.b4a.keywords.Common.LogImpl("4587533",anywheresoftware.b4a.keywords.Common.LastException(ba).getMessage(),0);
 mostafa.hosseini.home._dbactionto = "";
  };
+_rs.Close();
 return "";
 }
 public static anywheresoftware.b4a.objects.collections.List  _get_page_views(BA ba,String _page) throws Exception{
@@ -246,11 +250,16 @@ _rs.setObject((android.database.Cursor)(_sql1.ExecQuery(_strsql)));
 if (_rs.NextRow()) { 
 _lst1.Add((Object)(_rs.GetString("text")+"#gotopage#"+_rs.GetString("page")));
  }else {
+_rs.Close();
 _strsql = "Select page,text,type from views where type<>'header' and length(text)>5 and page='"+BA.ObjectToString(_lst.Get(_n))+"'";
 _rs.setObject((android.database.Cursor)(_sql1.ExecQuery(_strsql)));
-_rs.NextRow();
+if (_rs.NextRow()) { 
 _lst1.Add((Object)(_rs.GetString("text")+"#gotopage#"+_rs.GetString("page")));
+ }else {
+_lst1.Add((Object)(BA.ObjectToString(_lst.Get(_n))+"#gotopage#"+BA.ObjectToString(_lst.Get(_n))));
  };
+ };
+_rs.Close();
  }
 };
 _rs.Close();
@@ -258,16 +267,21 @@ if (true) return _lst1;
 return null;
 }
 public static String  _getfehrestheaderaction(BA ba,String _fehrestpage,int _level) throws Exception{
+String _res = "";
 try { _strsql = "SELECT * FROM fehrest  WHERE fehrestpage='"+_fehrestpage+"' AND L1="+BA.NumberToString(_level);
 _rs.setObject((android.database.Cursor)(_sql1.ExecQuery(_strsql)));
 _rs.NextRow();
 if (_rs.getRowCount()>1) { 
+_rs.Close();
 if (true) return "NoAction";}
 else {
-if (true) return _rs.GetString("action")+"#"+_rs.GetString("actionto");};
+_res = _rs.GetString("action")+"#"+_rs.GetString("actionto");
+_rs.Close();
+if (true) return _res;};
 } 
        catch (Exception e) {
 			(ba.processBA != null ? ba.processBA : ba).setLastException(e);
+_rs.Close();
 if (true) return "NoAction";
  };
 return "";
@@ -335,6 +349,7 @@ while (_rs.NextRow()) {
 _lst.Add((Object)(_rs.GetString("text")+"#"+_rs.GetString("action")+"#"+_rs.GetString("actionto")));
  }
 ;
+_rs.Close();
 _strsql = "Select titr,action,actionto from fehrest where  titr like ?";
 _rs.setObject((android.database.Cursor)(_sql1.ExecQuery2(_strsql,new String[]{"%"+_text+"%"})));
 while (_rs.NextRow()) {

@@ -1186,6 +1186,10 @@ _dbpage = "page1";
 _getpageviews();
  };
  break; }
+default: {
+ //BA.debugLine="Case Else : finalize=1";
+_finalize = (int) (1);
+ break; }
 }
 ;
  //BA.debugLine="End Sub";
@@ -1350,8 +1354,8 @@ _mp.setPosition((int) ((_mp.getDuration()*mostCurrent._seekbar1.getValue())/(dou
  };
  //BA.debugLine="If UserChanged Then";
 if (_userchanged) { 
- //BA.debugLine="If mps.IsInitialized Then";
-if (_mps.IsInitialized()) { 
+ //BA.debugLine="If mps.IsInitialized And duration<>\"\" Then";
+if (_mps.IsInitialized() && (_duration).equals("") == false) { 
  //BA.debugLine="tmp= (seekbar1.Value*duration)/100";
 _tmp = (mostCurrent._seekbar1.getValue()*Double.parseDouble(_duration))/(double)100;
  //BA.debugLine="tmp=NumberFormat2(tmp,1,0,0,False)";
@@ -1525,8 +1529,8 @@ if (_mp.IsInitialized()) {
  //BA.debugLine="seekbar1.Value=NumberFormat((mp.Position/mp.Dura";
 mostCurrent._seekbar1.setValue((int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(((double)(_mp.getPosition())/(double)_mp.getDuration())*100,(int) (1),(int) (0)))));
  };
- //BA.debugLine="If mps.IsInitialized Then";
-if (_mps.IsInitialized()) { 
+ //BA.debugLine="If mps.IsInitialized And duration<>\"\" Then";
+if (_mps.IsInitialized() && (_duration).equals("") == false) { 
  //BA.debugLine="seekbar1.Value=NumberFormat((jo.RunMethod(\"getPos";
 mostCurrent._seekbar1.setValue((int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(((double)(BA.ObjectToNumber(mostCurrent._jo.RunMethod("getPosition",(Object[])(anywheresoftware.b4a.keywords.Common.Null))))/(double)Double.parseDouble(_duration))*100,(int) (1),(int) (0)))));
  };

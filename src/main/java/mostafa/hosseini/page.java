@@ -1282,6 +1282,9 @@ _p.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmap
  };
 _finalize = (int) (1);
  break; }
+default: {
+_finalize = (int) (1);
+ break; }
 }
 ;
 return "";
@@ -1344,7 +1347,7 @@ return "";
 public static String _seekbar1_valuechanged(int _value,boolean _userchanged) throws Exception{
 if (_userchanged==anywheresoftware.b4a.keywords.Common.True && _mp.IsInitialized()) { 
 _mp.setPosition((int) ((mostCurrent._seekbar1.getValue()*_mp.getDuration()/(double)100)));};
-if (_userchanged==anywheresoftware.b4a.keywords.Common.True && _mps.IsInitialized()) { 
+if (_userchanged==anywheresoftware.b4a.keywords.Common.True && _mps.IsInitialized() && (mostCurrent._duration).equals("") == false) { 
 _mpsposition = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((mostCurrent._seekbar1.getValue()*Double.parseDouble(mostCurrent._duration)/(double)100),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
 mostCurrent._jo.RunMethod("setPosition",new Object[]{(Object)(_mpsposition)});};
 return "";
@@ -1458,7 +1461,7 @@ return "";
 public static String _timer_tick() throws Exception{
 if (_mp.IsInitialized()) { 
 mostCurrent._seekbar1.setValue((int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat((_mp.getPosition()/(double)_mp.getDuration())*100,(int) (1),(int) (0)))));};
-if (_mps.IsInitialized()) { 
+if (_mps.IsInitialized() && (mostCurrent._duration).equals("") == false) { 
 mostCurrent._seekbar1.setValue((int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat((BA.ObjectToNumber(mostCurrent._jo.RunMethod("getPosition",(Object[])(anywheresoftware.b4a.keywords.Common.Null)))/(double)Double.parseDouble(mostCurrent._duration))*100,(int) (1),(int) (0)))));};
 return "";
 }

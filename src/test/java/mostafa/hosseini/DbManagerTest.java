@@ -30,6 +30,8 @@ public class DbManagerTest {
 		BA ba = home.processBA;
 		assertEquals(5, dbmanager._add_page(ba));
 		assertEquals("page0 button0 label0", rows("views where page='page5'"));
+		for (int n = 6; n <= 11; n++)
+			assertEquals(n, dbmanager._add_page(ba));
 		assertEquals(1, dbmanager._add_view(ba, "page5", "image", "10", "20", "30", "40"));
 		assertEquals(16, dbmanager._add_view(ba, "page1", "button", "10", "90", "80", "6"));
 		assertEquals(4, dbmanager._duplicate_view(ba, "page4", "button"));
@@ -39,6 +41,8 @@ public class DbManagerTest {
 		assertEquals("", rows("views where page='page1' and viewid=16"));
 		assertEquals(1, dbmanager._add_view(ba, "page4", "label", "10", "60", "80", "6"));
 		dbmanager._update_view(ba, "text='برچسب تازه'", "page4", "label", "1");
+		// a view of a type that pages do not draw is passed over
+		assertEquals(1, dbmanager._add_view(ba, "page4", "video", "10", "70", "80", "6"));
 		host.run(2000);
 		host.click("صفحه سوم");
 		host.click("صفحه چهارم");

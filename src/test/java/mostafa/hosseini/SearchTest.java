@@ -69,8 +69,12 @@ public class SearchTest {
 	public void favouritesListThePageMarkedFavouriteWhichOpens() throws Exception {
 		Host host = Host.start();
 		host.run(2500);
+		// a page with no header and no longer text is listed under its name
+		dbmanager._add_page(home.processBA);
+		dbmanager._update_view(home.processBA, "favorite='1'", "page5", "page", "0");
 		host.click("علاقمندیها");
 		assertFalse(host.texts().contains("بگرد"));
+		assertTrue(host.texts().contains("page5"));
 		host.click("صفحه سوم");
 		assertTrue(host.front() instanceof page);
 		assertEquals("page3", home._dbpage);

@@ -79,6 +79,17 @@ public class SoundTest {
 	}
 
 	@Test
+	public void streamTappedWhileAnAssetSoundPlaysWaitsForItsDurationBeforeTheSeekBarMovesIt() throws Exception {
+		host.click("پخش صوت");
+		host.run(500);
+		host.click("پخش آنلاین");
+		SeekBar bar = home.mostCurrent._seekbar1.getObject();
+		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 50, true);
+		host.run(600);
+		assertEquals("3000", home.mostCurrent._duration);
+	}
+
+	@Test
 	public void mp4PlaysInThePlayerActivityAndBackReturns() throws Exception {
 		host.click("ویدیو");
 		assertTrue(host.front() instanceof player);
