@@ -23,7 +23,7 @@ import anywheresoftware.b4a.objects.Timer;
 import anywheresoftware.b4a.objects.WebViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import anywheresoftware.b4a.objects.preferenceactivity;
+import anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager;
 import anywheresoftware.b4j.object.JavaObject;
 
 import com.salvadorjhai.widgets.TouchImageViewWrapper;
@@ -69,7 +69,7 @@ public LabelWrapper _fontdown = null;
 public LabelWrapper _fontup = null;
 public PanelWrapper _booktoolbar = null;
 public static boolean _showtranslate = false;
-public preferenceactivity.PreferenceManager _pr = null;
+public PreferenceManager _pr = null;
 public static Timer _toolbartimer = null;
 public static int _mpsposition = 0;
 public static int _hasslidemenu = 0;
