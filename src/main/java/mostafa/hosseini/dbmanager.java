@@ -200,13 +200,13 @@ mostafa.hosseini.home._dbtext = _rs.GetString("text");
 mostafa.hosseini.home._dbaligment = _rs.GetString("alignment");
  // stored positions and sizes are percentages of the screen
 _d = _rs.GetDouble("left");
-mostafa.hosseini.home._dbleft = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100f),ba)/(double)100));
+mostafa.hosseini.home._dbleft = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)/(double)100));
 _d = _rs.GetDouble("top");
-mostafa.hosseini.home._dbtop = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100f),ba)/(double)100);
+mostafa.hosseini.home._dbtop = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)100);
 _d = _rs.GetDouble("width");
-mostafa.hosseini.home._dbwidth = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100f),ba)/(double)100);
+mostafa.hosseini.home._dbwidth = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)/(double)100);
 _d = _rs.GetDouble("height");
-mostafa.hosseini.home._dbheight = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100f),ba)/(double)100);
+mostafa.hosseini.home._dbheight = BA.NumberToString(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_d,(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False))*anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)/(double)100);
 mostafa.hosseini.home._dbtarjome = _rs.GetString("tarjome");
 mostafa.hosseini.home._dbaction = _rs.GetString("action");
 mostafa.hosseini.home._dbactionto = _rs.GetString("actionto");

@@ -1201,7 +1201,6 @@ _slidemenu_click();};
 return "";
 }
 public static String _makeview() throws Exception{
-PanelWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _btn = null;
 mostCurrent._dbmanager._get_viewdata(mostCurrent.activityBA,mostCurrent._home._dbpage,mostCurrent._home._dbviewtype,mostCurrent._home._dbviewid);
 _btn = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1275,10 +1274,9 @@ if ((mostCurrent._home._dbbackgroundimg).equals("0")==false) {
 mostCurrent._activity.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbbackgroundimg).getObject()));
  };
  }else {
-_p = mostCurrent._slidemenupanel;
-_p.setColor(mostCurrent._code._int2rgb(mostCurrent.activityBA,mostCurrent._home._dbpagecolor));
+mostCurrent._slidemenupanel.setColor(mostCurrent._code._int2rgb(mostCurrent.activityBA,mostCurrent._home._dbpagecolor));
 if ((mostCurrent._home._dbbackgroundimg).equals("0")==false) {
-_p.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbbackgroundimg).getObject()));};
+mostCurrent._slidemenupanel.SetBackgroundImageNew((android.graphics.Bitmap)(mostCurrent._code._loadbitmapp(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._home._dbbackgroundimg).getObject()));};
  };
 _finalize = (int) (1);
  break; }
